@@ -1,0 +1,24 @@
+package com.gitee.miremex.mybatis.example.ext.annotation;
+
+import com.gitee.miremex.mybatis.example.ext.analytical.ExampleCriteriaValueImpl4Object;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * {设置},示例表达式属性
+ * equalTo
+ */
+@Target({ElementType.FIELD, ElementType.ANNOTATION_TYPE})
+@Retention(RetentionPolicy.RUNTIME)
+@Documented
+@ExampleAnalytical(ExampleCriteriaValueImpl4Object.class)
+public @interface AndEqualTo {
+    /**
+     * 字段名
+     */
+    String property() default "";
+}
