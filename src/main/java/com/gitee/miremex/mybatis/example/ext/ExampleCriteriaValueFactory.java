@@ -3,8 +3,8 @@ package com.gitee.miremex.mybatis.example.ext;
 import com.gitee.miremex.mybatis.example.ext.analytical.IExampleCriteriaValue;
 import com.gitee.miremex.mybatis.example.ext.util.ClassUtils;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Caches one handler per class name. It is created on first request and reused for every later
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class ExampleCriteriaValueFactory {
 
-	private static Map<String, IExampleCriteriaValue> map = new HashMap<>(4, 1);
+	private static Map<String, IExampleCriteriaValue> map = new ConcurrentHashMap<>(4, 1);
 
 	private ExampleCriteriaValueFactory() {
 	}

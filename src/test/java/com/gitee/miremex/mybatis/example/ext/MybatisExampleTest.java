@@ -16,7 +16,11 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 class MybatisExampleTest {
 
-	public static class PersonQuery implements MybatisExample<PersonExample> {
+	// Its name starts with MybatisExample's name, and it is listed first.
+	interface Labelled {
+	}
+
+	public static class PersonQuery implements Labelled, MybatisExample<PersonExample> {
 		@AndEqualTo(property = "name")
 		private String personName = "Ann";
 		// Only the first condition annotation on a field is applied.

@@ -16,15 +16,13 @@ public abstract class ClassUtils {
     public static Type[] getGenericInterfaceActualTypeArguments(Class<?> objClazz, Class<?> interfaceClazz) {
         Type[] actualTypeArguments = null;
         for (Type param : objClazz.getGenericInterfaces()) {
-            // Prefix match, because a parameterized interface's type name carries its arguments,
-            // such as "Mapper<Foo>"; any interface whose name starts with the same text also
-            // matches.
-            if (param.getTypeName().startsWith(interfaceClazz.getTypeName())) {
+            // A parameterized interface is compared by its raw type, such as Mapper for "Mapper<Foo>".
+            Type rawType = param instanceof ParameterizedType ? ((ParameterizedType) param).getRawType() : param;
+            if (rawType == interfaceClazz) {
                 if (param instanceof ParameterizedType) {
                     actualTypeArguments = ((ParameterizedType) param).getActualTypeArguments();
                 }
-                // Stops at the first match, so a raw match returns null without checking later
-                // interfaces.
+                // An interface is implemented only once, so a raw match returns null.
                 break;
             }
         }
