@@ -25,7 +25,7 @@ public interface MybatisExample<Example> extends Serializable {
 			throw new IllegalArgumentException(String.format("%s比需填写%s的泛型", thisClass.getName(), MybatisExample.class.getSimpleName()));
 		}
 		//例子表达式
-		@SuppressWarnings("Unchecked unchecked")
+		@SuppressWarnings("unchecked")
 		final Class<Example> exampleClass = (Class) actualTypeArguments[0];
 		final Example example = ClassUtils.newInstance(exampleClass);
 		// Every annotated field adds its condition to this one criteria object from
