@@ -18,8 +18,7 @@ public class ExampleCriteriaValueImpl4In implements IExampleCriteriaValue {
 		final String methodName = lowerCaseForFirst(annotation.annotationType().getSimpleName());
 		if (fieldValue instanceof Iterable) {
 			final Method method = SimpleReflectionUtils.findMethod(criteria.getClass(), methodName, String.class, Iterable.class);
-			final Iterable iterable = (Iterable) fieldValue;
-			SimpleReflectionUtils.invokeMethod(method, criteria, fieldName, iterable);
+			SimpleReflectionUtils.invokeMethod(method, criteria, fieldName, fieldValue);
 			return;
 		} else {
 			throw new IllegalArgumentException(String.format("%s的值不是%s类型，出现错误",
@@ -33,8 +32,7 @@ public class ExampleCriteriaValueImpl4In implements IExampleCriteriaValue {
 		// an array, throws IllegalArgumentException.
 		if (fieldValue instanceof List) {
 			final Method method = SimpleReflectionUtils.findMethod(criteria.getClass(), getMethodName(annotation, fieldName), List.class);
-			final List iterable = (List) fieldValue;
-			SimpleReflectionUtils.invokeMethod(method, criteria, iterable);
+			SimpleReflectionUtils.invokeMethod(method, criteria, fieldValue);
 			return;
 		} else {
 			throw new IllegalArgumentException(String.format("%s的值不是%s类型，出现错误",
