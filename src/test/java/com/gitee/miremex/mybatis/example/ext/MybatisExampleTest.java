@@ -16,7 +16,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 class MybatisExampleTest {
 
-	// Its name starts with MybatisExample's name, and it is listed first.
+	// Its full name (...ext.MybatisExampleTest$Labelled) starts with MybatisExample's, and it is listed first.
 	interface Labelled {
 	}
 
